@@ -1,0 +1,77 @@
+package main.test.com.hit;
+
+import junit.framework.TestCase;
+
+import main.java.com.hit.IAlgoCache;
+import main.java.com.hit.LRUAlgoCacheImpl;
+import main.java.com.hit.MRUAlgoCacheImpl;
+import main.java.com.hit.SecondChanceAlgoCacheImpl;
+
+import org.junit.Test;
+
+public class IAlgoCacheTest {
+
+    @Test
+    public void testLRUAlgoCacheImpl() {
+        IAlgoCache algo = new LRUAlgoCacheImpl<>(3);
+
+        algo.putElement(1, 'A');
+        algo.putElement(2, 'B');
+        algo.putElement(3, 'C');
+        algo.putElement(1, 'A');
+
+        algo.putElement(4, 'D'); // We're out of space, LRU will remove the least recently used element
+        algo.putElement(5, 'C');
+
+        TestCase.assertEquals('A', algo.getElement(1));
+
+        TestCase.assertEquals(null, algo.getElement(2));
+        TestCase.assertEquals(null, algo.getElement(3));
+
+        TestCase.assertEquals('D', algo.getElement(4));
+        TestCase.assertEquals('C', algo.getElement(5));
+    }
+
+    @Test
+    public void testMRUAlgoCacheImpl(){
+        IAlgoCache algo = new MRUAlgoCacheImpl<>(3);
+
+        algo.putElement(1, 'A');
+        algo.putElement(2, 'B');
+        algo.putElement(3, 'C');
+        algo.putElement(1, 'A');
+
+        algo.putElement(4, 'D'); // We're out of space, MRU will remove the most recently used element
+        algo.putElement(5, 'E');
+
+        TestCase.assertEquals(null, algo.getElement(1));
+
+        TestCase.assertEquals('B', algo.getElement(2));
+        TestCase.assertEquals('C', algo.getElement(3));
+
+        TestCase.assertEquals(null, algo.getElement(4));
+        TestCase.assertEquals('E', algo.getElement(5));
+    }
+
+    @Test
+    public void testSecondChanceAlgoCacheImpl() {
+        IAlgoCache algo = new SecondChanceAlgoCacheImpl<>(3);
+
+        algo.putElement(1, 'A');
+        algo.putElement(2, 'B');
+        algo.putElement(3, 'C');
+        algo.putElement(1, 'A');
+
+        algo.putElement(4, 'D'); // We're out of space, Second Chance will remove the oldest element without a second chance
+        algo.putElement(5, 'E');
+
+        TestCase.assertEquals('A', algo.getElement(1));
+
+        TestCase.assertEquals(null, algo.getElement(2));
+        TestCase.assertEquals(null, algo.getElement(3));
+
+        TestCase.assertEquals('D', algo.getElement(4));
+        TestCase.assertEquals('E', algo.getElement(5));
+    }
+
+}
