@@ -18,7 +18,7 @@ public class RandomAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
      *
      * @param capacity the cache size capacity
      */
-    RandomAlgoCacheImpl(int capacity) {
+    public RandomAlgoCacheImpl(int capacity) {
         super(capacity);
         this.cache = new LinkedHashMap<>(capacity);
         this.arr = (K[]) new Object[capacity];

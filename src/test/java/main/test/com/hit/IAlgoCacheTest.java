@@ -1,10 +1,13 @@
 package main.test.com.hit;
 
+import java.util.Arrays;
+
 import junit.framework.TestCase;
 
 import main.java.com.hit.IAlgoCache;
 import main.java.com.hit.LRUAlgoCacheImpl;
 import main.java.com.hit.MRUAlgoCacheImpl;
+import main.java.com.hit.RandomAlgoCacheImpl;
 import main.java.com.hit.SecondChanceAlgoCacheImpl;
 
 import org.junit.Test;
@@ -72,6 +75,31 @@ public class IAlgoCacheTest {
 
         TestCase.assertEquals('D', algo.getElement(4));
         TestCase.assertEquals('E', algo.getElement(5));
+    }
+
+    @Test
+    public void testRandomAlgoCacheImpl() {
+        IAlgoCache algo = new RandomAlgoCacheImpl<>(3);
+
+        algo.putElement(1, 'A');
+        algo.putElement(2, 'B');
+        algo.putElement(3, 'C');
+
+        Object evicted = algo.putElement(4, 'D'); // We're out of space, Random will remove one of the elements
+        TestCase.assertTrue(Arrays.asList('A', 'B', 'C').contains(evicted));
+
+        TestCase.assertEquals('D', algo.getElement(4));
+        TestCase.assertEquals(3, heldKeys(algo, 4));
+    }
+
+    private static int heldKeys(IAlgoCache algo, int lastKey) {
+        int held = 0;
+        for (int key = 1; key <= lastKey; key++) {
+            if (algo.getElement(key) != null) {
+                held++;
+            }
+        }
+        return held;
     }
 
 }
