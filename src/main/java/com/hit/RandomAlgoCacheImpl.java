@@ -1,5 +1,6 @@
 package main.java.com.hit;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,11 +57,8 @@ public class RandomAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
                 K remKey = arr[indexToRemove];
                 remValue = cache.get(remKey);
                 removeElement(remKey);
-                arr[indexToRemove] = key;
-
-            } else {
-                arr[cache.size()] = key;
             }
+            arr[cache.size()] = key;
             cache.put(key, value);
         }
         return remValue;
@@ -80,7 +78,10 @@ public class RandomAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
      */
     @Override
     public void removeElement(K key) {
-        if(cache.containsKey(key))
+        if(cache.containsKey(key)) {
             cache.remove(key);
+            // the last held slot fills the freed one, so arr[0..size-1] stays the held keys
+            arr[Arrays.asList(arr).indexOf(key)] = arr[cache.size()];
+        }
     }
 }

@@ -92,6 +92,35 @@ public class IAlgoCacheTest {
         TestCase.assertEquals(3, heldKeys(algo, 4));
     }
 
+    @Test
+    public void testRemoveElement() {
+        IAlgoCache[] algos = {new LRUAlgoCacheImpl<>(3), new MRUAlgoCacheImpl<>(3),
+                new RandomAlgoCacheImpl<>(3), new SecondChanceAlgoCacheImpl<>(3)};
+
+        for (IAlgoCache algo : algos) {
+            algo.putElement(1, 'A');
+            algo.putElement(2, 'B');
+            algo.putElement(3, 'C');
+            algo.removeElement(2);
+            TestCase.assertEquals(null, algo.getElement(2));
+
+            TestCase.assertEquals(null, algo.putElement(4, 'D')); // the removal made room
+            for (int key = 5; key < 25; key++) {
+                TestCase.assertNotNull(algo.putElement(key, 'E'));
+                TestCase.assertTrue(heldKeys(algo, key) <= 3);
+            }
+        }
+
+        LRUAlgoCacheImpl<Integer, Character> lru = new LRUAlgoCacheImpl<>(3);
+        lru.putElement(1, 'A');
+        lru.putElement(2, 'B');
+        lru.putElement(3, 'C');
+        lru.removeElement(Arrays.asList(1, 3));
+        TestCase.assertEquals(null, lru.getElement(1));
+        TestCase.assertEquals('B', (char) lru.getElement(2));
+        TestCase.assertEquals(null, lru.getElement(3));
+    }
+
     private static int heldKeys(IAlgoCache algo, int lastKey) {
         int held = 0;
         for (int key = 1; key <= lastKey; key++) {
