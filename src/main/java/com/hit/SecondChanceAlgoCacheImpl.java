@@ -1,5 +1,6 @@
 package main.java.com.hit;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -75,9 +76,10 @@ public class SecondChanceAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
         K keyToRemove = SecondChance.entrySet().iterator().next().getKey();
         V valueToRemove = cache.get(keyToRemove);
 
-        Iterator i = SecondChance.entrySet().iterator();
-        Map.Entry me = (Map.Entry) i.next();
+        // walk a copy, since used entries are moved to the back of SecondChance
+        Iterator i = new ArrayList<>(SecondChance.entrySet()).iterator();
         while (i.hasNext()) {
+            Map.Entry me = (Map.Entry) i.next();
             K k = (K) me.getKey();
             if (SecondChance.get(k).equals(0)) {
                 valueToRemove = this.cache.get(k);
@@ -85,7 +87,6 @@ public class SecondChanceAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
                 break;
             } else {
                 // used entry loses its second chance and moves to the back
-                me = (Map.Entry) i.next();
                 SecondChance.remove(k);
                 SecondChance.put(k, 0);
             }

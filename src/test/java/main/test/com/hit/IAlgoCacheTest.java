@@ -93,6 +93,42 @@ public class IAlgoCacheTest {
     }
 
     @Test
+    public void testSecondChanceReferencedEntries() {
+        // 1 and 2 lose their bit and move to the back; 3 has none and goes
+        IAlgoCache algo = new SecondChanceAlgoCacheImpl<>(3);
+        algo.putElement(1, "A");
+        algo.putElement(2, "B");
+        algo.putElement(3, "C");
+        algo.getElement(1);
+        algo.getElement(2);
+        TestCase.assertEquals("C", algo.putElement(4, "D"));
+        TestCase.assertEquals("A", algo.getElement(1));
+        TestCase.assertEquals("B", algo.getElement(2));
+        TestCase.assertEquals(null, algo.getElement(3));
+        TestCase.assertEquals("D", algo.getElement(4));
+
+        // every entry referenced: all lose their bit and the oldest goes
+        algo = new SecondChanceAlgoCacheImpl<>(3);
+        algo.putElement(1, "A");
+        algo.putElement(2, "B");
+        algo.putElement(3, "C");
+        algo.getElement(1);
+        algo.getElement(2);
+        algo.getElement(3);
+        TestCase.assertEquals("A", algo.putElement(4, "D"));
+
+        // the newest entry is examined too
+        algo = new SecondChanceAlgoCacheImpl<>(2);
+        algo.putElement(1, "A");
+        algo.putElement(2, "B");
+        algo.getElement(1);
+        TestCase.assertEquals("B", algo.putElement(3, "C"));
+        TestCase.assertEquals("A", algo.getElement(1));
+        TestCase.assertEquals(null, algo.getElement(2));
+        TestCase.assertEquals("C", algo.getElement(3));
+    }
+
+    @Test
     public void testRemoveElement() {
         IAlgoCache[] algos = {new LRUAlgoCacheImpl<>(3), new MRUAlgoCacheImpl<>(3),
                 new RandomAlgoCacheImpl<>(3), new SecondChanceAlgoCacheImpl<>(3)};
