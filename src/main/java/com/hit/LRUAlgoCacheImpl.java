@@ -63,6 +63,7 @@ public class LRUAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
             LRU.add(key);
 
         } else {
+            cache.put(key, value);
             LRU.remove(key);
             LRU.add(key);
         }

@@ -62,6 +62,7 @@ public class MRUAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
             MRU.add(key);
 
         } else {
+            cache.put(key, value);
             MRU.remove(key);
             MRU.add(key);
         }

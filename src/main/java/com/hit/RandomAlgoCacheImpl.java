@@ -59,8 +59,8 @@ public class RandomAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
                 removeElement(remKey);
             }
             arr[cache.size()] = key;
-            cache.put(key, value);
         }
+        cache.put(key, value);
         return remValue;
     }
 

@@ -56,6 +56,7 @@ public class SecondChanceAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
         if (cache.size() == capacity) {
             if (cache.containsKey(key)){
                 SecondChance.put(key, 1);
+                cache.put(key, value);
             } else {
                 removedValue = removeNext();
                 SecondChance.put(key, 0);
@@ -64,6 +65,7 @@ public class SecondChanceAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
         } else {
             if (cache.containsKey(key)){
                 SecondChance.put(key, 1);
+                cache.put(key, value);
             } else {
                 SecondChance.put(key, 0);
                 cache.put(key, value);

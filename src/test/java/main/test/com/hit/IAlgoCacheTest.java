@@ -33,6 +33,9 @@ public class IAlgoCacheTest {
 
         TestCase.assertEquals('D', algo.getElement(4));
         TestCase.assertEquals('C', algo.getElement(5));
+
+        algo.putElement(4, 'F'); // a new value for a held key replaces the old one
+        TestCase.assertEquals('F', algo.getElement(4));
     }
 
     @Test
@@ -54,6 +57,9 @@ public class IAlgoCacheTest {
 
         TestCase.assertEquals(null, algo.getElement(4));
         TestCase.assertEquals('E', algo.getElement(5));
+
+        algo.putElement(2, 'F'); // a new value for a held key replaces the old one
+        TestCase.assertEquals('F', algo.getElement(2));
     }
 
     @Test
@@ -75,6 +81,12 @@ public class IAlgoCacheTest {
 
         TestCase.assertEquals('D', algo.getElement(4));
         TestCase.assertEquals('E', algo.getElement(5));
+
+        algo.putElement(4, 'F'); // a new value for a held key replaces the old one, full or not
+        TestCase.assertEquals('F', algo.getElement(4));
+        algo.removeElement(5);
+        algo.putElement(1, 'G');
+        TestCase.assertEquals('G', algo.getElement(1));
     }
 
     @Test
@@ -90,6 +102,9 @@ public class IAlgoCacheTest {
 
         TestCase.assertEquals('D', algo.getElement(4));
         TestCase.assertEquals(3, heldKeys(algo, 4));
+
+        algo.putElement(4, 'F'); // a new value for a held key replaces the old one
+        TestCase.assertEquals('F', algo.getElement(4));
     }
 
     @Test
