@@ -53,7 +53,7 @@ public class RandomAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
         if (!cache.containsKey(key)){
 
             if(cache.size() == capacity) {
-                int indexToRemove = rand.nextInt(capacity) + 0;
+                int indexToRemove = rand.nextInt(capacity);
                 K remKey = arr[indexToRemove];
                 remValue = cache.get(remKey);
                 removeElement(remKey);
