@@ -79,10 +79,10 @@ public class SecondChanceAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
         V valueToRemove = cache.get(keyToRemove);
 
         // walk a copy, since used entries are moved to the back of SecondChance
-        Iterator i = new ArrayList<>(SecondChance.entrySet()).iterator();
+        Iterator<Map.Entry<K, Integer>> i = new ArrayList<>(SecondChance.entrySet()).iterator();
         while (i.hasNext()) {
-            Map.Entry me = (Map.Entry) i.next();
-            K k = (K) me.getKey();
+            Map.Entry<K, Integer> me = i.next();
+            K k = me.getKey();
             if (SecondChance.get(k).equals(0)) {
                 valueToRemove = this.cache.get(k);
                 keyToRemove = k;
