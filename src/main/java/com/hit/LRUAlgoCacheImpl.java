@@ -70,8 +70,8 @@ public class LRUAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
         return remValue;
     }
 
-    public void removeElement(List<K> key) {
-        for (K k : key){
+    public void removeElement(List<K> keys) {
+        for (K k : keys){
             removeElement(k);
         }
     }

@@ -64,8 +64,8 @@ public class RandomAlgoCacheImpl<K, V> extends AbstractAlgoCache<K, V> {
         return remValue;
     }
 
-    public void removeElement(List<K> key) {
-        for (K k : key){
+    public void removeElement(List<K> keys) {
+        for (K k : keys){
             removeElement(k);
         }
     }
